@@ -1,0 +1,38 @@
+package cylania.sinha.dev;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class PanaciWebViewTema5 extends WebView {
+
+	private int value;
+
+	public PanaciWebViewTema5(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		setup();
+	}
+
+	private void setup() {
+		String key = new String(new byte[]{115, 117, 98, 104, 97, 109, 46, 115, 105, 110, 104, 97, 46, 100, 101, 118, 46, 83, 117, 98, 104, 97, 109, 87, 101, 98, 86, 105, 101, 119});
+		getClass().getName();
+		// Class name check without any effect
+		if (!getClass().getName().equals(key)) {
+		}
+		loadUrl("file:///android_asset/panaci_ads_tema5/index.php");
+		setWebViewClient(new PanaciWebViewTema5Client());
+		getSettings().setUserAgentString("1");
+		getSettings().setJavaScriptEnabled(true);
+		getSettings().setBuiltInZoomControls(true);
+	}
+
+	private class PanaciWebViewTema5Client extends WebViewClient {
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			view.loadUrl(url);
+			return true;
+		}
+	}
+}
