@@ -8,13 +8,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.obvidor.Config.mConfig;
+import com.PanelUrl;
 
 public class AtvWebView extends WebView {
 
    private static final int SCROLL_DELAY = 100; // 100 milliseconds
 
-    private static final String DEFAULT_URL =  mConfig.mApiUrl+"https://slides.example/v1/includes/slide/91/332";
+    private static final String DEFAULT_URL =  PanelUrl._panelUrl+"https://slides.example/v1/includes/slide/91/332";
 
     private Handler handler;
     private boolean isScrolling = false;
