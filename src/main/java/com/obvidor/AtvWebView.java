@@ -78,8 +78,7 @@ public class AtvWebView extends WebView {
                 }
             };
 
-            // The first step is posted on the view itself, the following ones on the handler
-            postDelayed(scrollRunnable, SCROLL_DELAY);
+            handler.postDelayed(scrollRunnable, SCROLL_DELAY);
         }
     }
 
