@@ -1,6 +1,7 @@
 package unitv.newplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -20,6 +21,7 @@ import cylania.sinha.dev.PanaciWebViewTema6;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 
 import javax.imageio.ImageIO;
 
@@ -75,6 +77,16 @@ public class MainActivityTest {
         background.loadImage();
         assertEquals(20, shownWidth(logo));
         assertEquals(25, shownWidth(background));
+    }
+
+    @Test
+    public void imageViewsLetTheDestroyedActivityBeFreed() {
+        WeakReference<MainActivity> destroyed = new WeakReference<>(
+                Robolectric.buildActivity(MainActivity.class).setup().destroy().get());
+        for (int i = 0; i < 20 && destroyed.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(destroyed.get());
     }
 
     private static void writeJpeg(File file, int width) throws IOException {

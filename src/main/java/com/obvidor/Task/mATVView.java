@@ -12,8 +12,8 @@ import unitv.newplay.R;
 
 public class mATVView extends ImageView {
 
-    private static ImageView mImageView;
-	public static Context mContext;
+    private ImageView mImageView;
+	public Context mContext;
 
     public mATVView(Context context) {
         super(context);

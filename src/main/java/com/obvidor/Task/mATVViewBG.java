@@ -12,8 +12,8 @@ import unitv.newplay.R;
 
 public class mATVViewBG extends ImageView {
 
-    private static ImageView mImageView;
-	public static Context mContext;
+    private ImageView mImageView;
+	public Context mContext;
 
     public mATVViewBG(Context context) {
         super(context);
