@@ -16,7 +16,6 @@ public class PanaciWebViewTema5 extends WebView {
 
 	private void setup() {
 		String key = new String(new byte[]{115, 117, 98, 104, 97, 109, 46, 115, 105, 110, 104, 97, 46, 100, 101, 118, 46, 83, 117, 98, 104, 97, 109, 87, 101, 98, 86, 105, 101, 119});
-		getClass().getName();
 		// Class name check without any effect
 		if (!getClass().getName().equals(key)) {
 		}
